@@ -1,8 +1,8 @@
 package menu.api;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
@@ -19,7 +19,7 @@ public class Menu implements Serializable
 	/** The day this menu is served. */
 	private String day;
 
-	/** The items served on the day. */
+	/** The items served on the day, which can be read while they change. */
 	private List<String> item;
 
 	/**
@@ -49,6 +49,6 @@ public class Menu implements Serializable
 	 * Default constructor fills in an empty shell menu;
 	 */
 	public Menu() {
-		this.item = new ArrayList<String>();
+		this.item = new CopyOnWriteArrayList<String>();
 	}
 }

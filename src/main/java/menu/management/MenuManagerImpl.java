@@ -118,9 +118,11 @@ public class MenuManagerImpl implements MenuManager {
 	{
 		MenuList found = new MenuList();
 		if (Is.present(item)) {
-			for (Menu m : ml.getMenuList()) {
-				if (m.getItem().indexOf(item) > -1) {
-					found.getMenuList().add(m);
+			synchronized (ml) {
+				for (Menu m : ml.getMenuList()) {
+					if (m.getItem().indexOf(item) > -1) {
+						found.getMenuList().add(m);
+					}
 				}
 			}
 		}
@@ -131,11 +133,15 @@ public class MenuManagerImpl implements MenuManager {
 	}
 
 	/**
-	 * Return everything we have in our menu list.
+	 * Return a copy of everything we have in our menu list.
 	 */
 	public MenuList getAll()
 	{
-		return ml;
+		MenuList all = new MenuList();
+		synchronized (ml) {
+			all.getMenuList().addAll(ml.getMenuList());
+		}
+		return all;
 	}
 
 	/**
@@ -147,7 +153,10 @@ public class MenuManagerImpl implements MenuManager {
 		if (Is.missing(day)) {
 			return null;
 		}
-		Menu m = ml.find(day);
+		Menu m;
+		synchronized (ml) {
+			m = ml.find(day);
+		}
 		if (Is.missing(m)) {
 			throw new NotFoundException("day/"+day);
 		}

@@ -115,4 +115,38 @@ public class MenuResourceIT {
 				send("GET", "local/local-day", null));
 		assertEquals("404 request failed: not found: day/local-day", send("GET", "local-day", null));
 	}
+
+	/** Reading all days and finding an item stay whole while days and items are added and deleted. */
+	@Test
+	public void readWhileMenusChange() throws Exception {
+		for (int i = 0; i < 200; i++) {
+			send("POST", "local/busy-day-" + i + "/busy-tea", null);
+		}
+		StringBuilder items = new StringBuilder();
+		for (int i = 0; i < 200; i++) {
+			items.append("<item>busy-item-" + i + "</item>");
+		}
+		send("PUT", "local/", "<menu><day>busy-day-0</day>" + items + "</menu>");
+		Thread writer = new Thread(() -> {
+			try {
+				for (int i = 0; i < 300; i++) {
+					send("POST", "local/busy-new/busy-tea", null);
+					send("DELETE", "local/busy-new", null);
+					send("POST", "local/busy-day-0/busy-new", null);
+					send("DELETE", "local/busy-day-0/busy-new", null);
+				}
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		writer.start();
+		while (writer.isAlive()) {
+			for (String path : new String[] {"local/", "local/item/busy-tea"}) {
+				String got = send("GET", path, null);
+				assertTrue(path + " " + got, got.startsWith("200 "));
+			}
+		}
+		writer.join();
+	}
 }
