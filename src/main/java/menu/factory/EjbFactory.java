@@ -15,8 +15,7 @@ public class EjbFactory implements MenuManagerFactory {
 		MenuManager mgr = null;
 		try {
 			InitialContext ic = new InitialContext();
-		    Object o = ic.lookup(MenuManager.class.getCanonicalName());
-		    mgr = (MenuManager)o;
+			mgr = (MenuManager)ic.lookup(MenuManager.class.getCanonicalName());
 		}
 		catch (Exception e) {
 			System.err.println("Exception while looking up backend: " + e);
