@@ -3,8 +3,8 @@ package menu.api;
 import edu.evritix.comp655.util.Is;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
@@ -26,7 +26,7 @@ public class MenuList implements Serializable
 		return menuList;
 	}
 
-	/** The list simply a list of menus. */
+	/** The list simply a list of menus, which can be read while it changes. */
 	private List<Menu> menuList;
 
 	/** Obtain a Menu for the specified day if it exists. If it
@@ -48,6 +48,6 @@ public class MenuList implements Serializable
 	 * Default constructor fills in an empty shell menu list;
 	 */
 	public MenuList() {
-		this.menuList = new ArrayList<Menu>();
+		this.menuList = new CopyOnWriteArrayList<Menu>();
 	}
 }

@@ -118,11 +118,9 @@ public class MenuManagerImpl implements MenuManager {
 	{
 		MenuList found = new MenuList();
 		if (Is.present(item)) {
-			synchronized (ml) {
-				for (Menu m : ml.getMenuList()) {
-					if (m.getItem().indexOf(item) > -1) {
-						found.getMenuList().add(m);
-					}
+			for (Menu m : ml.getMenuList()) {
+				if (m.getItem().indexOf(item) > -1) {
+					found.getMenuList().add(m);
 				}
 			}
 		}
@@ -133,15 +131,11 @@ public class MenuManagerImpl implements MenuManager {
 	}
 
 	/**
-	 * Return a copy of everything we have in our menu list.
+	 * Return everything we have in our menu list.
 	 */
 	public MenuList getAll()
 	{
-		MenuList all = new MenuList();
-		synchronized (ml) {
-			all.getMenuList().addAll(ml.getMenuList());
-		}
-		return all;
+		return ml;
 	}
 
 	/**
@@ -153,10 +147,7 @@ public class MenuManagerImpl implements MenuManager {
 		if (Is.missing(day)) {
 			return null;
 		}
-		Menu m;
-		synchronized (ml) {
-			m = ml.find(day);
-		}
+		Menu m = ml.find(day);
 		if (Is.missing(m)) {
 			throw new NotFoundException("day/"+day);
 		}
